@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.galdalia.xiyou.activity.GameMain;
 import com.galdalia.xiyou.data.Data;
 import com.galdalia.xiyou.entity.CommonDialog;
@@ -23,7 +24,7 @@ public class ModelSelectScreen extends ScreenUtil {
 		super(main);
 		commonDialog = new CommonDialog(this);
 		// dialogStage is built once here, while stage is rebuilt on every show.
-		dialogStage=new Stage(960f, 540f,false);
+		dialogStage=new Stage(new StretchViewport(960f, 540f));
 	}
 
 	Image logo1;
@@ -39,7 +40,7 @@ public class ModelSelectScreen extends ScreenUtil {
 	public void show() {
 
 		LobbySoundUtil.getInstance(main).playLobby();
-		stage = new Stage(960f, 540f,false);
+		stage = new Stage(new StretchViewport(960f, 540f));
 		
 		Image bgImage = new Image(getTexture("bg/bg.bin"));
 		stage.addActor(bgImage);

@@ -1,0 +1,6 @@
+package com.galdalia.xiyou.data;
+
+public class Data {
+	public static boolean isSoundOn = true;
+	public static boolean isMusicOn = true;
+}
