@@ -35,7 +35,6 @@ public class PayUtilTest {
         PayInterface.paid = false;
         GameInterface.paid = false;
         GameInterface.musicEnabled = true;
-        com.unicom.dcLoader.Utils.paid = false;
         EgamePay.paid = false;
     }
 
