@@ -68,7 +68,7 @@ public class GameHost {
     }
 
     public static void key(MainActivity activity, int action, int keyCode) {
-        graphics(activity).getView().dispatchKeyEvent(new KeyEvent(action, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(action, keyCode));
         frames(activity, 1);
     }
 
