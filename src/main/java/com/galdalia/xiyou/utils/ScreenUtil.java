@@ -61,7 +61,7 @@ public abstract class ScreenUtil extends InputListener implements Screen {
 	 */
 	public void clearRes()
 	{
-		tempAsset.clear();
+		tempAsset.dispose();
 		tempAsset=null;
 		
 		Set<String> strSet =particleMap.keySet();

@@ -24,7 +24,15 @@ public class ScreenUtilTest {
         TextureEx bg = screen.getTexture("bg/bg.bin");
         assertSame(bg, screen.getTexture("bg/bg.bin"));
         assertNotEquals(0, bg.getTextureObjectHandle());
+        long loaders = loaderThreads();
         touch(activity, 680, 240, 680, 240);
         assertEquals(0, bg.getTextureObjectHandle());
+        // The next screen starts its own loader thread; the one left behind must have ended.
+        assertEquals(loaders, loaderThreads());
+    }
+
+    private static long loaderThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("AssetManager")).count();
     }
 }
