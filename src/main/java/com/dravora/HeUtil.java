@@ -12,7 +12,7 @@ public class HeUtil {
     private static String[] PROP_DESC    = { "超值礼包", "满血复活", "爱心礼包" };
     private static String[] PROP_CODES   = { "001", "002", "003" };
 
-    public static void pay(final Activity activity, PayUtil.PayType paytype, PayUtil.IPayCallback callback) {
+    public static void pay(final Activity activity, PayUtil.PayType paytype, final PayUtil.IPayCallback callback) {
         LogS.d("MyTag", "HeUtil pay");
 
         // Codes are indexed by PayType ordinal, so their order must match the enum; an ordinal
@@ -21,7 +21,6 @@ public class HeUtil {
         boolean isRepeated = true;
         String cpparam = null;
 
-        PayUtil.IPayCallback payCallback = callback;
         GameInterface.doBilling(activity, true, isRepeated, paycode, cpparam, new GameInterface.IPayCallback() {
             @Override
             public void onResult(int resultCode, String billingIndex, Object obj) {
@@ -36,20 +35,20 @@ public class HeUtil {
                     String text1 = "购买道具：[" + billingIndex + "] 成功！";
                     // A null callback is tolerated: the purchase still runs and the result is only
                     // logged.
-                    if (payCallback != null) {
-                        payCallback.onPayFinish(true);
+                    if (callback != null) {
+                        callback.onPayFinish(true);
                     }
                     break;
                 case 2: // 支付失败
                     String text2 = "购买道具：[" + billingIndex + "] 失败！";
-                    if (payCallback != null) {
-                        payCallback.onPayFinish(false);
+                    if (callback != null) {
+                        callback.onPayFinish(false);
                     }
                     break;
                 default:
                     String text3 = "购买道具：[" + billingIndex + "] 取消！";
-                    if (payCallback != null) {
-                        payCallback.onPayFinish(false);
+                    if (callback != null) {
+                        callback.onPayFinish(false);
                     }
                     break;
                 }
