@@ -32,7 +32,6 @@ public class HeUtil {
                 // both report false.
                 switch (resultCode) {
                 case 1: // 支付成功
-                    String text1 = "购买道具：[" + billingIndex + "] 成功！";
                     // A null callback is tolerated: the purchase still runs and the result is only
                     // logged.
                     if (callback != null) {
@@ -40,13 +39,11 @@ public class HeUtil {
                     }
                     break;
                 case 2: // 支付失败
-                    String text2 = "购买道具：[" + billingIndex + "] 失败！";
                     if (callback != null) {
                         callback.onPayFinish(false);
                     }
                     break;
                 default:
-                    String text3 = "购买道具：[" + billingIndex + "] 取消！";
                     if (callback != null) {
                         callback.onPayFinish(false);
                     }
