@@ -132,8 +132,8 @@ public abstract class ScreenUtil extends InputListener implements Screen {
 	}
 	public ImageButton getImageButton(AssetManager manager, String up,String down,String text ,BitmapFont font,float x, float y, float width, float height){
 		TextureRegionDrawable upDrawable = getDrawable(manager.get(up, TextureEx.class), width, height);
-		TextureRegionDrawable downRegion = getDrawable(manager.get(down, TextureEx.class), width, height);
-		ImageButton imageButton = new ImageButton(upDrawable, downRegion);
+		TextureRegionDrawable downDrawable = getDrawable(manager.get(down, TextureEx.class), width, height);
+		ImageButton imageButton = new ImageButton(upDrawable, downDrawable);
 		imageButton.setPosition(x, y);
 		
 		Label label=new Label(text, new Label.LabelStyle(font, Color.WHITE));
@@ -145,8 +145,8 @@ public abstract class ScreenUtil extends InputListener implements Screen {
 	}
 	public ImageButton getImageButton(AssetManager manager, String up,String down,float x, float y, float width, float height){
 		TextureRegionDrawable upDrawable = getDrawable(manager.get(up, TextureEx.class), width, height);
-		TextureRegionDrawable downRegion = getDrawable(manager.get(down, TextureEx.class), width, height);
-		ImageButton imageButton = new ImageButton(upDrawable, downRegion);
+		TextureRegionDrawable downDrawable = getDrawable(manager.get(down, TextureEx.class), width, height);
+		ImageButton imageButton = new ImageButton(upDrawable, downDrawable);
 		imageButton.setPosition(x, y);
 		return imageButton;
 	}
@@ -196,10 +196,10 @@ public abstract class ScreenUtil extends InputListener implements Screen {
 	
 	
 	private TextureRegionDrawable getDrawable(TextureEx texture , float width, float height){
-		TextureRegionDrawable upRegion = new TextureRegionDrawable(new TextureRegion(texture));
-		upRegion.setMinWidth(width);
-		upRegion.setMinHeight(height);
-		return upRegion;
+		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
+		drawable.setMinWidth(width);
+		drawable.setMinHeight(height);
+		return drawable;
 	}
 	
 	/**
